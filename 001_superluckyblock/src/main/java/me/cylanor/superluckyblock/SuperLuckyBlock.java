@@ -4,6 +4,7 @@ import java.util.logging.Level;
 
 import me.cylanor.superluckyblock.listeners.BlockBreakListener;
 import me.cylanor.superluckyblock.utils.ConfigUtils;
+import me.cylanor.superluckyblock.utils.CraftingUtils;
 import me.cylanor.superluckyblock.utils.UpdateUtil;
 
 import org.bukkit.Bukkit;
@@ -31,7 +32,7 @@ public class SuperLuckyBlock extends JavaPlugin {
 		Bukkit.getPluginManager().registerEvents(new BlockBreakListener(), this);
 		cu.checkConfig();
 		saveConfig();
-		createCraftingRecipe();
+		new CraftingUtils().createCraftingRecipe();
 		getLatestVersion();
 	}
 
@@ -54,26 +55,6 @@ public class SuperLuckyBlock extends JavaPlugin {
 			Bukkit.getLogger().log(Level.INFO, "New version:" + updates[0]);
 			Bukkit.getLogger().log(Level.INFO, "Your version:" + plugin.getDescription().getVersion());
 			Bukkit.getLogger().log(Level.INFO, "What's new:" + updates[1]);
-		}
-	}
-
-	@SuppressWarnings("deprecation")
-	private void createCraftingRecipe() {
-		if (config.getBoolean("Settings.CraftingRecipe.Enabled")) {
-			// Durability 3 makes the skull a player head.
-			ItemStack lb = new ItemStack(Material.SKULL_ITEM, 1, ((short) 3));
-			SkullMeta meta = (SkullMeta) Bukkit.getItemFactory().getItemMeta(Material.SKULL_ITEM);
-			// The listener recognises a placed lucky block only by this owner name, compared
-			// ignoring case.
-			meta.setOwner("Luck");
-			meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&6&lLucky Block"));
-			lb.setItemMeta(meta);
-			ShapedRecipe luckyblock = new ShapedRecipe(lb);
-			// Eight gold ingots surrounding one dropper.
-			luckyblock.shape(new String[] { "***", "*D*", "***" });
-			luckyblock.setIngredient('*', Material.GOLD_INGOT);
-			luckyblock.setIngredient('D', Material.DROPPER);
-			getServer().addRecipe(luckyblock);
 		}
 	}
 

@@ -24,4 +24,18 @@ public class CalculationUtils {
 		
 		return result;
 	}
+	
+	public boolean isInteger(String text)
+	{
+		// True where Integer.valueOf can read the text as a whole number.
+		try
+		{
+			Integer.parseInt(text);
+			return true;
+		}
+		catch (NumberFormatException e)
+		{
+			return false;
+		}
+	}
 }

@@ -80,10 +80,9 @@ public class SLBCommandExecutor implements CommandExecutor {
 			if(args.length == 2) {
 				// Names are appended without a duplicate check, so banning the same name twice
 				// stores it twice. Matching is exact and case-sensitive.
-				List<String> banlist = config.getStringList("Settings.Banlist.Players");
+				List<String> banlist = config.getStringList("PluginSettings.Banlist.Players");
 				banlist.add(args[1]);
-				config.set("Settings.Banlist.Players", banlist);
-				banlist.clear();
+				config.set("PluginSettings.Banlist.Players", banlist);
 				sender.sendMessage(gutils.colorText(args[1]+" &ehas been banned from breaking luckyblocks"));
 				return true;
 			}
@@ -97,13 +96,12 @@ public class SLBCommandExecutor implements CommandExecutor {
 				sender.sendMessage(gutils.colorText("&cWrong command usage! Use /slb help for help."));
 			}
 			if(args.length == 2) {
-				List<String> banlist = config.getStringList("Settings.Banlist.Players");
+				List<String> banlist = config.getStringList("PluginSettings.Banlist.Players");
 				// List.remove(Object) drops only the first match, so a name stored twice needs two
 				// unbans.
 				if(banlist.contains(args[1])) {
 					banlist.remove(args[1]);
-					config.set("Settings.Banlist.Players", banlist);
-					banlist.clear();
+					config.set("PluginSettings.Banlist.Players", banlist);
 					sender.sendMessage(gutils.colorText(args[1] + " &ehas been unbanned from breaking luckyblocks"));
 					return true;
 				} else {

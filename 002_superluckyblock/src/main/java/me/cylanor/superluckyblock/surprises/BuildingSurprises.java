@@ -24,6 +24,7 @@ public class BuildingSurprises {
 	    // then glass, then roof.
 	    w.getBlockAt(new Location(w,x-1,y-1,z-1)).setType(Material.OBSIDIAN);
   	    w.getBlockAt(new Location(w,x,y-1,z-1)).setType(Material.OBSIDIAN);
+  	    w.getBlockAt(new Location(w,x+1,y-1,z-1)).setType(Material.OBSIDIAN);
   	    w.getBlockAt(new Location(w,x-1,y,z-1)).setType(Material.OBSIDIAN);
   	    w.getBlockAt(new Location(w,x,y,z-1)).setType(Material.OBSIDIAN);
   	    w.getBlockAt(new Location(w,x+1,y,z-1)).setType(Material.OBSIDIAN);

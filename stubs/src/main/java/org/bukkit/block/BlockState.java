@@ -1,0 +1,5 @@
+/* Stand-in for the Bukkit API (Minecraft 1.12 generation), written from the plug-in's calls. */
+package org.bukkit.block;
+
+public interface BlockState {
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the Bukkit API (Minecraft 1.12 generation), written from the plug-in's calls. */
+package org.bukkit.command;
+
+public interface CommandExecutor {
+
+	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

@@ -1,0 +1,18 @@
+/* Stand-in for the Bukkit API (Minecraft 1.12 generation), written from the plug-in's calls. */
+package org.bukkit.util;
+
+public class Vector {
+
+	private final double x, y, z;
+
+	public Vector(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	@Override
+	public String toString() {
+		return x + "," + y + "," + z;
+	}
+}
