@@ -108,13 +108,13 @@ public class Console implements CommandSender {
 			command(player(words[1]), words, 2, out);
 			break;
 		case "place":
-			place(player(words[1]), block(player(words[1]).getWorld(), words, 2), out);
+			place(player(words[1]), words, out);
 			break;
 		case "setblock":
 			block(server.getWorld(words.length > 5 ? words[5] : "world"), words, 1).setType(Material.valueOf(words[4]));
 			break;
 		case "break":
-			breakBlock(player(words[1]), block(player(words[1]).getWorld(), words, 2));
+			breakBlock(player(words[1]), words);
 			break;
 		case "flow":
 			Block to = block(server.getWorld("world"), words, 1);
@@ -164,19 +164,21 @@ public class Console implements CommandSender {
 	}
 
 	/** The player puts a player head from their inventory there; the block keeps the head's owner. */
-	private static void place(Player player, Block block, StringBuilder out) {
+	private static void place(Player player, String[] words, StringBuilder out) {
 		ItemStack head = player.getInventory().takeOne(Material.SKULL_ITEM);
 		if (head == null) {
 			out.append(player.getName()).append(" has no player head\n");
 			return;
 		}
 		ItemMeta meta = head.getItemMeta();
+		Block block = block(player.getWorld(), words, 2);
 		block.setType(Material.SKULL);
 		block.setOwner(meta instanceof SkullMeta ? ((SkullMeta) meta).getOwner() : null);
 	}
 
 	/** The break goes to the plug-in; unless it is cancelled the block becomes AIR and drops itself. */
-	private void breakBlock(Player player, Block block) {
+	private void breakBlock(Player player, String[] words) {
+		Block block = block(player.getWorld(), words, 2);
 		BlockBreakEvent event = new BlockBreakEvent(block, player);
 		server.getPluginManager().callEvent(event);
 		if (!event.isCancelled()) {
