@@ -31,10 +31,14 @@ public class SuperLuckyBlock extends JavaPlugin {
 		//Delete the config file if it is not the expected config version
 		if (getConfig().getInt("ConfigVersion") != 2) {
 			// saveDefaultConfig writes the bundled config.yml only when no file exists, so
-			// removing an outdated file lets the startup below write a fresh one.
+			// removing an outdated file lets the line below write a fresh one.
 			File configFile = new File(plugin.getDataFolder(), "config.yml");
 			configFile.delete();
 		}
+		// The file is loaded once it exists, so the startup below and a later saveConfig hold
+		// its values, not those read before it was written.
+		saveDefaultConfig();
+		reloadConfig();
 		//Debug startup logs performance data
 		if (getConfig().isSet("Startup.Debug") && getConfig().getBoolean("Startup.Debug")) {
 			doDebugStartup();

@@ -8,6 +8,7 @@ import java.util.Arrays;
 
 import org.bukkit.Material;
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.SkullMeta;
 import org.junit.Before;
@@ -76,6 +77,19 @@ public class BreakTest extends ServerTest {
 		config.set("LuckyMining.Enabled", false);
 		run("setblock 5 60 5 STONE");
 		assertEquals("blocks set: AIR x1\ndropped: STONE x1\n", run("break Steve 5 60 5"));
+	}
+
+	@Test
+	public void aBreakThatAnotherPluginCancelledIsLeftAlone() {
+		config.set("LuckyMining.Chance", 100);
+		run("place Steve 2 64 2", "setblock 5 60 5 STONE");
+		for (int[] at : new int[][] { { 2, 64, 2 }, { 5, 60, 5 } }) {
+			BlockBreakEvent event = new BlockBreakEvent(server.getWorld("world").getBlockAt(at[0], at[1], at[2]), server.getPlayer("Steve"));
+			event.setCancelled(true);
+			server.getPluginManager().callEvent(event);
+			// A line that does nothing itself prints what the event did.
+			assertEquals("", run("op Steve"));
+		}
 	}
 
 	@Test

@@ -60,11 +60,15 @@ public class CommandTest extends ServerTest {
 	}
 
 	@Test
-	public void aBannedPlayerCannotOpenLuckyBlocksUntilUnbanned() {
-		run("slb give 5 Alex", "place Alex 2 64 2");
+	public void aBannedPlayerCannotOpenLuckyBlocksUntilUnbanned() throws Exception {
 		assertEquals("to CONSOLE: Alex has been banned from breaking luckyblocks\n", run("slb ban Alex"));
+		// The ban is saved to config.yml, so it holds after a restart.
+		stop();
+		start(null);
+		run("join Steve", "op Steve", "join Alex", "slb give 5 Alex", "place Alex 2 64 2");
 		assertEquals("to Alex: You are not allowed to break luckyblocks as you are on the ban list!\n", run("break Alex 2 64 2"));
 		assertEquals("to CONSOLE: Alex has been unbanned from breaking luckyblocks\n", run("slb unban Alex"));
+		assertEquals("[Player1, Player2]", plugin.getConfig().getStringList("PluginSettings.Banlist.Players").toString());
 		assertTrue(run("break Alex 2 64 2").contains("particles: FLAME x200\n"));
 
 		// Without PreventBreak and MessageOnBreak the banned player's break is an ordinary one.

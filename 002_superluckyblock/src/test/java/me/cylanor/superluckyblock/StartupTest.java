@@ -53,8 +53,10 @@ public class StartupTest extends ServerTest {
 
 	@Test
 	public void configOfAnotherVersionIsReplacedByTheBundledOne() throws Exception {
-		start("ConfigVersion: 1\nLuckyMining:\n  Chance: 50\n");
+		start("ConfigVersion: 1\nLuckyMining:\n  Chance: 50\nStartup:\n  Debug: true\n");
 		assertEquals(bundled(), written());
+		// The start goes on with the new file's values: no debug start.
+		assertFalse(startLog.contains("Startup took"));
 	}
 
 	@Test

@@ -17,5 +17,7 @@ public interface Plugin {
 
 	Server getServer();
 
+	void saveConfig();
+
 	void onDisable();
 }

@@ -28,10 +28,14 @@ public class PluginManager {
 		return handlers;
 	}
 
-	/** Runs each handler that takes this event; a handler's exception comes through. */
+	/**
+	 * Runs each handler that takes this event, in the order registered, but for one that ignores
+	 * an event cancelled by then; a handler's exception comes through.
+	 */
 	public void callEvent(Event event) {
 		for (Map.Entry<Listener, Method> handler : handlers) {
-			if (handler.getValue().getParameterTypes()[0].isInstance(event)) {
+			if (handler.getValue().getParameterTypes()[0].isInstance(event)
+					&& !(event.isCancelled() && handler.getValue().getAnnotation(EventHandler.class).ignoreCancelled())) {
 				try {
 					handler.getValue().invoke(handler.getKey(), event);
 				} catch (ReflectiveOperationException e) {

@@ -83,6 +83,7 @@ public class SLBCommandExecutor implements CommandExecutor {
 				List<String> banlist = config.getStringList("PluginSettings.Banlist.Players");
 				banlist.add(args[1]);
 				config.set("PluginSettings.Banlist.Players", banlist);
+				plugin.saveConfig();
 				sender.sendMessage(gutils.colorText(args[1]+" &ehas been banned from breaking luckyblocks"));
 				return true;
 			}
@@ -102,6 +103,7 @@ public class SLBCommandExecutor implements CommandExecutor {
 				if(banlist.contains(args[1])) {
 					banlist.remove(args[1]);
 					config.set("PluginSettings.Banlist.Players", banlist);
+					plugin.saveConfig();
 					sender.sendMessage(gutils.colorText(args[1] + " &ehas been unbanned from breaking luckyblocks"));
 					return true;
 				} else {

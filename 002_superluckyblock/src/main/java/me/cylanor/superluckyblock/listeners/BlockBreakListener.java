@@ -39,7 +39,7 @@ public class BlockBreakListener implements Listener {
 	private DroppingSurprises drop = new DroppingSurprises();
 	private BuildingSurprises build = new BuildingSurprises();
 	
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onBlockBreak(BlockBreakEvent event) {
 		Player p = event.getPlayer();
 		Location l = event.getBlock().getLocation();
@@ -189,6 +189,7 @@ public class BlockBreakListener implements Listener {
 							drop.TNTItems(l, p);
 							break;
 						}
+					case 22:
 					case 23:
 						if (config.getBoolean("Surprises.Enabled.MineCart")) {
 							drop.MineCart(l, p);

@@ -28,7 +28,7 @@ public class LuckyMiningListener implements Listener {
 	private CalculationUtils calc = new CalculationUtils();
 	private GeneralUtils gutils = new GeneralUtils();
 	
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void MiningListener(BlockBreakEvent event) {
 		if(config.getBoolean("LuckyMining.Enabled")) {
 			// Entries must be Material enum names such as DIAMOND_ORE. They are matched exactly

@@ -86,7 +86,6 @@ public class ConfigUtils {
 			worldlist.add("Example1");
 			worldlist.add("Example2");
 			config.set("Settings.DisabledWorlds", worldlist);
-			worldlist.clear();
 		}
 
 		if (!config.isSet("Settings.BanList.MessageOnBreak"))
@@ -105,7 +104,6 @@ public class ConfigUtils {
 			playerlist.add("Player1");
 			playerlist.add("Player2");
 			config.set("Settings.BanList.Players", playerlist);
-			playerlist.clear();
 		}
 
 		if (!config.isSet("Settings.Particles.Enabled"))

@@ -1,16 +1,19 @@
 /* Stand-in for the Bukkit API (Minecraft 1.12 generation), written from the plug-in's calls. */
 package org.bukkit.configuration.file;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 /**
@@ -34,6 +37,14 @@ public class FileConfiguration {
 				values.putAll((Map<String, Object>) loaded);
 			}
 		}
+	}
+
+	/** Writes the values it holds, not its defaults, as YAML. */
+	public void save(File file) throws IOException {
+		file.getParentFile().mkdirs();
+		DumperOptions options = new DumperOptions();
+		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
+		Files.write(file.toPath(), new Yaml(options).dump(values).getBytes(StandardCharsets.UTF_8));
 	}
 
 	/** The map that holds the last key of the path, or null where there is none. */

@@ -8,6 +8,7 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import org.bukkit.Server;
@@ -84,6 +85,21 @@ public abstract class JavaPlugin implements Plugin {
 			}
 		}
 		return config;
+	}
+
+	/** getConfig() loads config.yml anew after this. */
+	public void reloadConfig() {
+		config = null;
+	}
+
+	/** Writes the config, as it is in memory, to config.yml. */
+	@Override
+	public void saveConfig() {
+		try {
+			getConfig().save(configFile());
+		} catch (IOException e) {
+			getLogger().log(Level.SEVERE, "Could not save config to " + configFile(), e);
+		}
 	}
 
 	/** Writes the jar's config.yml where there is no file yet. */
