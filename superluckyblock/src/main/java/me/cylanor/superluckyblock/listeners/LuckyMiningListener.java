@@ -39,9 +39,7 @@ public class LuckyMiningListener implements Listener {
 				// 11 percent of 5050.
 				int RandomNumber = calc.getRandomNumber(1, (100 * 101) / 2);
 				int toPercent = (RandomNumber * 2) / 101;
-				// The int is widened to float and rounded back, so the value is unchanged.
-				int roundedPercent = Math.round(toPercent);
-				if(roundedPercent <= config.getInt("LuckyMining.Chance")) {
+				if(toPercent <= config.getInt("LuckyMining.Chance")) {
 					ItemStack lb = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
 					SkullMeta meta = (SkullMeta) Bukkit.getItemFactory().getItemMeta(Material.SKULL_ITEM);
 					meta.setOwner("Luck");

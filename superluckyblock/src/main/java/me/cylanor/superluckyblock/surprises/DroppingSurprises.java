@@ -206,7 +206,7 @@ public class DroppingSurprises {
      * drops.
      */
     public void Materials(Location l, Player p) {
-    	int lx = (int)l.getBlockX(), ly = (int)l.getBlockY(), lz = (int)l.getBlockZ();
+    	int lx = l.getBlockX(), ly = l.getBlockY(), lz = l.getBlockZ();
     	World w = p.getWorld();
     	
     	for(int i = 0; i < 3; i++) {

@@ -119,7 +119,7 @@ public class SpawningSurprises {
     }
     
     public void VillagerTower(Location l, Player p) {
-    	LivingEntity vilager1 = (LivingEntity) p.getWorld().spawnEntity(l, EntityType.VILLAGER);
+    	Entity vilager1 = p.getWorld().spawnEntity(l, EntityType.VILLAGER);
     	Entity vilager2 = p.getWorld().spawnEntity(l, EntityType.VILLAGER);
     	Entity vilager3 = p.getWorld().spawnEntity(l, EntityType.VILLAGER);
     	Entity vilager4 = p.getWorld().spawnEntity(l, EntityType.VILLAGER);

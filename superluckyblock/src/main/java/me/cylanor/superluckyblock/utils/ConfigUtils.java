@@ -470,7 +470,7 @@ public class ConfigUtils {
 		}
 
 		// -------------------
-		// Několik dalších nastavení pro správné fungování pluginu
+		// A few more settings the plugin needs to work properly
 		// -------------------
 
 		if (!config.isSet("Startup.Debug"))

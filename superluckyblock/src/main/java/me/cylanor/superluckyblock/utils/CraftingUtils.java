@@ -24,7 +24,7 @@ public class CraftingUtils {
 	public void createCraftingRecipe() {
 		if (config.getBoolean("Settings.CraftingRecipe.Enabled")) {
 			// Durability 3 makes the skull a player head.
-			ItemStack lb = new ItemStack(Material.SKULL_ITEM, 1, ((short) 3));
+			ItemStack lb = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
 			SkullMeta meta = (SkullMeta) Bukkit.getItemFactory().getItemMeta(Material.SKULL_ITEM);
 			// The listener recognises a placed lucky block only by this owner name, compared
 			// ignoring case.
@@ -33,7 +33,7 @@ public class CraftingUtils {
 			lb.setItemMeta(meta);
 			ShapedRecipe luckyblock = new ShapedRecipe(lb);
 			// Eight gold ingots surrounding one dropper.
-			luckyblock.shape(new String[] { "***", "*D*", "***" });
+			luckyblock.shape("***", "*D*", "***");
 			luckyblock.setIngredient('*', Material.GOLD_INGOT);
 			luckyblock.setIngredient('D', Material.DROPPER);
 			plugin.getServer().addRecipe(luckyblock);
